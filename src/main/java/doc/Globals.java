@@ -743,7 +743,7 @@ public class Globals {
 	}
 	
 	public final static void launchEditorNoSave(String section) {
-		new PropertySheet(false, null);
+		new PropertySheet(false, section);
 	}
 	
    /**
