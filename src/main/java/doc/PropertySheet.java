@@ -122,12 +122,16 @@ public class PropertySheet extends JDialog implements ActionListener {
 	 */
 	private final void applyChanges() {
 		for (int i=0; i < mapping.length; i++) {
-			if ((editors[i] == null) || Objects.equals(getEditorValue(editors[i]), shownValues[i])) {
+			if (editors[i] == null) {
+				continue;
+			}
+
+			String value = getEditorValue(editors[i]);
+			if (Objects.equals(value, shownValues[i])) {
 				continue;
 			}
 
 			String tag = Globals.getOptionTag(mapping[i]);
-			String value = getEditorValue(editors[i]);
 			if (editors[i] instanceof JCheckBox) {
 				Globals.setOptionValue(tag, ((JCheckBox) editors[i]).isSelected(), true);
 			} else if (editors[i] instanceof JComboBox) {
