@@ -300,8 +300,9 @@ class GlobalsTest {
 			if (name.equals(component.getName()) || ((component instanceof JButton) && name.equals(((JButton) component).getText()))) {
 				return component;
 			}
-			if ((component instanceof Container) && (find((Container) component, name) != null)) {
-				return find((Container) component, name);
+			Component found = (component instanceof Container) ? find((Container) component, name) : null;
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;
