@@ -1324,8 +1324,8 @@ public final static String parseFirstQuotedString(String sourceString) {
 public final static String stripQuotesFromString(String sourceString) {
 	if (sourceString == null) {
 		return null;
-	} else if ((sourceString.startsWith("'") && sourceString.endsWith("'")) ||
-		(sourceString.startsWith("\"") && sourceString.endsWith("\""))) {
+	} else if ((sourceString.length() > 1) && ((sourceString.startsWith("'") && sourceString.endsWith("'")) ||
+		(sourceString.startsWith("\"") && sourceString.endsWith("\"")))) {
 		return sourceString.substring(1, sourceString.length() - 1);
 	} else {
 		return sourceString;

@@ -407,6 +407,7 @@ class GlobalsTest {
 
 		assertEquals("abc", Globals.stripQuotesFromString("'abc'"));
 		assertEquals("'abc\"", Globals.stripQuotesFromString("'abc\""));
+		assertEquals("'", Globals.stripQuotesFromString(Globals.parseFirstQuotedString("'")));
 		assertEquals("xyz", Globals.stripAllQuotesFromString("'x\"y'z'"));
 		assertNull(Globals.stripAllQuotesFromString(null));
 	}
