@@ -111,10 +111,7 @@ public class Globals {
    private static final Random random;
 
 	private static final String[] getSystemFontNames() {
-		GraphicsEnvironment ge =
-		  GraphicsEnvironment.getLocalGraphicsEnvironment();
-		
-		return ge.getAvailableFontFamilyNames();
+		return GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames();
 	}
 
 	/**
@@ -201,8 +198,8 @@ public class Globals {
 		// $(REMOTEHOST) is not expanded here. A referenced option with neither a value nor a
 		// default is replaced by nothing, because replace() turns a null newString into "".
 		for (int idx=0; idx < options.length; idx++) {
-			if (tokenizedString.indexOf("$(" + (String) options[idx][OPTION_TAG] + ")") >= 0) {
-				tokenizedString = Globals.replace(tokenizedString, "$(" + (String) options[idx][OPTION_TAG] + ")", getOptionValueString((String)options[idx][OPTION_TAG]));
+			if (tokenizedString.indexOf("$(" + options[idx][OPTION_TAG] + ")") >= 0) {
+				tokenizedString = Globals.replace(tokenizedString, "$(" + options[idx][OPTION_TAG] + ")", getOptionValueString((String)options[idx][OPTION_TAG]));
 			}
 		}
 
@@ -254,7 +251,7 @@ public class Globals {
 	 * With userHome "/home/u" this gives "/home/u/.appx/preferences.ini".
 	 */
 	private final static String getIniFileDefault() {
-		return "" + getClientUserHome() + File.separatorChar + "preferences.ini";
+		return getClientUserHome() + File.separatorChar + "preferences.ini";
 	}
 
 	public final static boolean getOptionAutoSave(int index) {
@@ -419,7 +416,6 @@ public class Globals {
 	 */
 	public final static Object getOptionValue(String tag) {
 		Integer ptr = (Integer) optionPointers.get(tag);
-		Object result = null;
 		
 		if (ptr != null) {
 			int idx = ptr.intValue();
@@ -430,7 +426,7 @@ public class Globals {
 			Thread.dumpStack();
 		}
 
-		return result;
+		return null;
 	}
 
 	/**
