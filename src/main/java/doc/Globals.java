@@ -25,7 +25,7 @@ public class Globals {
 	public final static String CONNECT_MODE_LOCAL = "local";
 	public final static String CONNECT_MODE_REMOTE = "remote";
 	/**
-	 * Same text as the connectMode default in the options table.
+	 * The default of the connectMode option in the options table.
 	 */
 	public final static String CONNECT_MODE_BOTH = "both";
 
@@ -251,7 +251,7 @@ public class Globals {
 	 * With userHome "/home/u" this gives "/home/u/.appx/preferences.ini".
 	 */
 	private final static String getIniFileDefault() {
-		return getClientUserHome() + File.separatorChar + "preferences.ini";
+		return getClientUserHome() + File.separatorChar + DEFAULT_INI_FILENAME;
 	}
 
 	public final static boolean getOptionAutoSave(int index) {
@@ -1460,7 +1460,7 @@ static {
 		{ "Startup", "guiLook", 							Boolean.FALSE, Boolean.FALSE, Boolean.TRUE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, String.class, null, null, "appx", "look", null, "LookAndFeel Java theme to use" },
 		{ "Startup", "showOptionsTab", 						Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.class, null, null, Boolean.TRUE, null, null, "Show the Login Options tab?" },
 		{ "Startup", "commandShell", 						Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.TRUE, Boolean.FALSE, String.class, null, null, null, "shell", null, "OS Command Shell for launching files" },
-		{ "Startup", "connectMode", 						Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, String.class, null, null, "both", "mode", null, "Preset the connection type" },
+		{ "Startup", "connectMode", 						Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, String.class, null, null, CONNECT_MODE_BOTH, "mode", null, "Preset the connection type" },
 		{ "Startup", "embedApplet", 						Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.class, null, null, Boolean.FALSE, "embed", Boolean.TRUE, "Should the applet run embedded" },
 		{ "Startup", "enginePath", 							Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.TRUE, Boolean.FALSE, String.class, null, null, null, "pathname", null, "Engine pathname for Local execution" },
 		{ "Startup", "mapOptionKey", 						Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, String.class, null, null, null, "optkey", null, "Key to use for the Option key" },
